@@ -7,11 +7,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+/**
+ * Web clients that keep a page's progress bar: it follows the load and hides once the page has finished.
+ */
 public class Utils {
 
-    /**
-     * Moves the bar with the page's load progress.
-     */
     public static class MyWebChromeClient extends WebChromeClient {
         private final ProgressBar progressBar;
 
@@ -25,9 +25,6 @@ public class Utils {
         }
     }
 
-    /**
-     * Shows the bar while a page loads and hides it once the page has finished.
-     */
     public static class MyWebViewClient extends WebViewClient {
         private final ProgressBar progressBar;
 
