@@ -76,18 +76,19 @@ public class WebsiteViewActivity extends AppCompatActivity {
                     } else {
                         finish();
                     }
-                    break;
+                    return true;
             }
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (wvWeb.canGoBack()) {
             wvWeb.goBack();
+        } else {
+            super.onBackPressed();
         }
     }
 

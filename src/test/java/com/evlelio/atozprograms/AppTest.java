@@ -68,6 +68,7 @@ public class AppTest {
     public void backGoesBackInHistoryElseCloses() {
         WebsiteViewActivity activity = open();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, back));
         shadowOf(activity.wvWeb).setCanGoBack(true);
         activity.onKeyDown(back.getKeyCode(), back);
         assertEquals(1, shadowOf(activity.wvWeb).getGoBackInvocations());
