@@ -113,9 +113,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            btnIcon = (Button) itemView.findViewById(R.id.btn_category_icon);
-            tvName = (TextView) itemView.findViewById(R.id.tv_category_title);
-            tv_category_count = (TextView) itemView.findViewById(R.id.tv_category_count);
+            btnIcon = itemView.findViewById(R.id.btn_category_icon);
+            tvName = itemView.findViewById(R.id.tv_category_title);
+            tv_category_count = itemView.findViewById(R.id.tv_category_count);
         }
     }
 }
