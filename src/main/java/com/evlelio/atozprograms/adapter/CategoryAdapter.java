@@ -53,8 +53,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // adapter is constructed.
         mContext = parent.getContext();
         View mView = LayoutInflater.from(mContext).inflate(R.layout.category_row_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(mView);
-        return viewHolder;
+        return new ViewHolder(mView);
     }
 
     @Override
@@ -88,16 +87,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         holder.btnIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener click = getOnClickListener();
-                click.onClick(holder, position);
+                getOnClickListener().onClick(holder, position);
             }
         });
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener click = getOnClickListener();
-                click.onClick(holder, position);
+                getOnClickListener().onClick(holder, position);
             }
         });
     }
